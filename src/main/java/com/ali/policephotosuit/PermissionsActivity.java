@@ -13,10 +13,7 @@ import com.ali.policephotosuit2.R;
 
 public class PermissionsActivity extends AppCompatActivity {
     private static final int MY_PERMISSION_REQUEST_BOTH = 534;
-    /**
-     * Despite the name, this code requests WRITE_EXTERNAL_STORAGE.
-     */
-    private static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 234;
+    private static final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 234;
     private static final int MY_PERMISSION_REQUEST_CAMERA = 321;
     /**
      * Shares the value 321 with MY_PERMISSION_REQUEST_CAMERA, so the two codes can't be told apart
@@ -53,12 +50,12 @@ public class PermissionsActivity extends AppCompatActivity {
                     new String[]{
                             Manifest.permission.CAMERA},
                     MY_PERMISSION_REQUEST_CAMERA);
-        } else if (permission == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
+        } else if (permission == MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE) {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                    MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -76,7 +73,7 @@ public class PermissionsActivity extends AppCompatActivity {
             return MY_PERMISSION_REQUEST_BOTH;
 
         else if (storage == -1) {
-            return MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE;
+            return MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE;
         } else if (camera == -1) {
             return MY_PERMISSION_REQUEST_CAMERA;
         } else return -1;
@@ -107,7 +104,7 @@ public class PermissionsActivity extends AppCompatActivity {
                 return;
             }
             // A denial here leaves the user on this screen with only a toast; nothing asks again.
-            case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE: {
+            case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionGranted();
