@@ -67,14 +67,13 @@ public class PermissionsActivity extends AppCompatActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int camera = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA);
-        // checkSelfPermission returns -1 (PERMISSION_DENIED) when a permission is missing; both
-        // missing maps to the combined request.
-        if (storage == camera && storage == -1)
+        // Both missing maps to the combined request.
+        if (storage == camera && storage == PackageManager.PERMISSION_DENIED)
             return MY_PERMISSION_REQUEST_BOTH;
 
-        else if (storage == -1) {
+        else if (storage == PackageManager.PERMISSION_DENIED) {
             return MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE;
-        } else if (camera == -1) {
+        } else if (camera == PackageManager.PERMISSION_DENIED) {
             return MY_PERMISSION_REQUEST_CAMERA;
         } else return -1;
     }
