@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity implements BackgroundChoosed
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        coat = (ImageView) findViewById(R.id.coat);
+        coat = findViewById(R.id.coat);
         findViewById(R.id.chooseCoat).setOnClickListener(this);
     }
 
